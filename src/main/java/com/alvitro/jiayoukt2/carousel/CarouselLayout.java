@@ -10,6 +10,7 @@ import com.alvitro.jiayoukt2.download.DpUtils;
 import com.alvitro.jiayoukt2.util.LayoutParamsFactory;
 import com.alvitro.jiayoukt2.util.TaskMessageHandler;
 
+import java.util.Arrays;
 import java.util.List;
 
 // 用于加载轮播图的行布局
@@ -30,7 +31,7 @@ class CarouselLayout extends LinearLayout {
         carousel.thirdBitmap = (Bitmap) carouselImage.get(2);
         carousel.itemHeight = DpUtils.dp(context, itemHeight);
         carousel.itemWidth = DpUtils.dp(context, itemWidth + 10);
-        carousel.offset = 0;
+        carousel.offset = carousel.itemWidth / 2;
         // 初始化轮播所需的组件
         carousel.firstParams = carousel.imageLoader.newLinearParams(carousel.itemWidth, carousel.itemHeight);
         carousel.secondParams = carousel.imageLoader.newLinearParams(carousel.itemWidth, carousel.itemHeight);
@@ -44,9 +45,13 @@ class CarouselLayout extends LinearLayout {
         carousel.firstImage.setOnClickListener(new ImageClickListener(context, (Bitmap) carouselImage.get(0)));
         carousel.secondImage.setOnClickListener(new ImageClickListener(context, (Bitmap) carouselImage.get(1)));
         carousel.thirdImage.setOnClickListener(new ImageClickListener(context, (Bitmap) carouselImage.get(2)));
+        // 图片轮：当前图片居中，上一张在左边并露出一半
+        carousel.itemRing = new ItemRing(carousel, Arrays.asList(carousel.firstImage, carousel.secondImage, carousel.thirdImage),
+                Arrays.asList(carousel.firstParams, carousel.secondParams, carousel.thirdParams));
+        carousel.thirdParams.leftMargin = -carousel.offset;
+        addView(carousel.thirdImage, carousel.thirdParams);
         addView(carousel.firstImage, carousel.firstParams);
         addView(carousel.secondImage, carousel.secondParams);
-        addView(carousel.thirdImage, carousel.thirdParams);
 
     }
 }

@@ -3,6 +3,7 @@ package com.alvitro.jiayoukt2.carousel;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -59,6 +60,30 @@ public class CarouselView extends HorizontalScrollView {
         CarouselLayout carouselLayout = new CarouselLayout(this, context, carouselImage, width, height);
         setHorizontalScrollBarEnabled(false);
         addView(carouselLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+    }
+
+    // 记下手指按下的位置，手指从图片上开始滑动时也经过这里
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    // 手指抬起时按滑动方向切换图片：向左滑下一张，向右滑上一张
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            int direction = detectDirection(ev.getX() - downX, ev.getY() - downY);
+            if (direction == 2) {
+                showNext();
+            } else if (direction == 1) {
+                showPrevious();
+            }
+        }
+        return true;
     }
 
     // 检测当前手指滑动的方向
