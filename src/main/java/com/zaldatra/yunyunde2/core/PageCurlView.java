@@ -28,7 +28,6 @@ public class PageCurlView extends View {
 	final Handler handler = new Handler(Looper.getMainLooper(), new PointHandler(this));
 	float cornerX;
 	float cornerY;
-	PointAnimator animator;
 	private final Handler callerHandler;
 	private final long delay;
 	private Bitmap front;
@@ -66,8 +65,7 @@ public class PageCurlView extends View {
 		int width = ScreenLayout.getInstance().getUnitWidth();
 		int height = ScreenLayout.getInstance().getUnitHeight();
 		AppState.getInstance().setLoaded(true);
-		animator = new PointAnimator(this, width, height, -width, height, callerHandler, delay);
-		animator.start();
+		new PointAnimator(this, width, height, -width, height, callerHandler, delay).start();
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.zaldatra.yunyunde2.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
@@ -56,8 +55,10 @@ public class PageCurlViewTest {
 		assertEquals(Arrays.asList(0, 1, 2, 0), fronts);
 		assertEquals(1, told.size());
 		((ViewGroup) view.getParent()).removeView(view);
-		view.animator.join(2000);
-		assertFalse(view.animator.isAlive());
+		Thread.sleep(300);
+		int front = view.offsetX;
+		Thread.sleep(1500);
+		assertEquals(front, view.offsetX);
 	}
 
 	@Test
