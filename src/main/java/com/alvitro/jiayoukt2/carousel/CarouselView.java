@@ -14,6 +14,7 @@ import com.alvitro.jiayoukt2.app.ui.ExecutorHolder;
 import com.alvitro.jiayoukt2.util.LayoutParamsFactory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -52,7 +53,7 @@ public class CarouselView extends HorizontalScrollView {
     boolean busy = false;
 
     public CarouselView(Context context) {
-        this(context, null, 200, 300);
+        this(context, Arrays.asList(new Bitmap[3]), 200, 300);
     }
 
     public CarouselView(Context context, List carouselImage, int width, int height) {
