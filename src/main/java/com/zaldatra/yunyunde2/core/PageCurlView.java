@@ -21,9 +21,9 @@ public class PageCurlView extends View {
 
 	List pageBitmaps;
 	// index of the page in front, and of the page under it
-	int offsetX = 0;
-	int offsetY = 1;
-	int drawCount = 0;
+	int frontIndex = 0;
+	int nextIndex = 1;
+	int notifyCount = 0;
 	// receives the corner points from the PointAnimator
 	final Handler handler = new Handler(Looper.getMainLooper(), new PointHandler(this));
 	float cornerX;
@@ -41,7 +41,7 @@ public class PageCurlView extends View {
 		this.delay = delay;
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		ScreenLayout.init(context, metrics.widthPixels, metrics.heightPixels, metrics.densityDpi);
-		setBitmaps((Bitmap) pageBitmaps.get(offsetX), null, (Bitmap) pageBitmaps.get(offsetY));
+		setBitmaps((Bitmap) pageBitmaps.get(frontIndex), null, (Bitmap) pageBitmaps.get(nextIndex));
 	}
 
 	public void setBitmaps(Bitmap front, Bitmap back, Bitmap next) {

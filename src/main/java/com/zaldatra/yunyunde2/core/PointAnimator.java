@@ -67,25 +67,25 @@ class PointAnimator extends Thread {
 
 				try {
 					// notify the caller once, after the first page turn has finished
-					if(owner.offsetX==0&&owner.drawCount==0){
+					if(owner.frontIndex==0&&owner.notifyCount==0){
 						handler.sendMessage(new Message());
-						owner.drawCount++;
+						owner.notifyCount++;
 					}
 					sleep(delay);
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
 				}
 				
-				owner.offsetX++;
-				if(owner.offsetX>=owner.pageBitmaps.size()){
-					owner.offsetX=0;
+				owner.frontIndex++;
+				if(owner.frontIndex>=owner.pageBitmaps.size()){
+					owner.frontIndex=0;
 				}
-				owner.offsetY=owner.offsetX+1;
-				if(owner.offsetY>=owner.pageBitmaps.size()){
-					owner.offsetY=0;
+				owner.nextIndex=owner.frontIndex+1;
+				if(owner.nextIndex>=owner.pageBitmaps.size()){
+					owner.nextIndex=0;
 				}
-				owner.setBitmaps((Bitmap) owner.pageBitmaps.get(owner.offsetX), null,
-						(Bitmap) owner.pageBitmaps.get(owner.offsetY));
+				owner.setBitmaps((Bitmap) owner.pageBitmaps.get(owner.frontIndex), null,
+						(Bitmap) owner.pageBitmaps.get(owner.nextIndex));
 				x=startX;
 				y=startY;
 			}

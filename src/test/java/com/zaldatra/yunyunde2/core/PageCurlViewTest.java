@@ -46,8 +46,8 @@ public class PageCurlViewTest {
 		fronts.add(0);
 		for (int waited = 0; waited < 20000 && fronts.size() < 4; waited += 20) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (view.offsetX != fronts.get(fronts.size() - 1)) {
-				fronts.add(view.offsetX);
+			if (view.frontIndex != fronts.get(fronts.size() - 1)) {
+				fronts.add(view.frontIndex);
 			}
 			Thread.sleep(20);
 		}
@@ -56,9 +56,9 @@ public class PageCurlViewTest {
 		assertEquals(1, told.size());
 		((ViewGroup) view.getParent()).removeView(view);
 		Thread.sleep(300);
-		int front = view.offsetX;
+		int front = view.frontIndex;
 		Thread.sleep(1500);
-		assertEquals(front, view.offsetX);
+		assertEquals(front, view.frontIndex);
 	}
 
 	@Test
