@@ -24,7 +24,7 @@ class CarouselLayout extends LinearLayout {
         this.setOrientation(LinearLayout.HORIZONTAL);
         // 初始化成员变量
         carousel.context = context;
-        carousel.imageLoader = new LayoutParamsFactory(context);
+        carousel.paramsFactory = new LayoutParamsFactory(context);
         carousel.handler = new Handler(new TaskMessageHandler(context));
         carousel.firstBitmap = (Bitmap) carouselImage.get(0);
         carousel.secondBitmap = (Bitmap) carouselImage.get(1);
@@ -33,9 +33,9 @@ class CarouselLayout extends LinearLayout {
         carousel.itemWidth = DpUtils.dp(context, itemWidth + 10);
         carousel.offset = carousel.itemWidth / 2;
         // 初始化轮播所需的组件
-        carousel.firstParams = carousel.imageLoader.newLinearParams(carousel.itemWidth, carousel.itemHeight);
-        carousel.secondParams = carousel.imageLoader.newLinearParams(carousel.itemWidth, carousel.itemHeight);
-        carousel.thirdParams = carousel.imageLoader.newLinearParams(carousel.itemWidth, carousel.itemHeight);
+        carousel.firstParams = carousel.paramsFactory.newLinearParams(carousel.itemWidth, carousel.itemHeight);
+        carousel.secondParams = carousel.paramsFactory.newLinearParams(carousel.itemWidth, carousel.itemHeight);
+        carousel.thirdParams = carousel.paramsFactory.newLinearParams(carousel.itemWidth, carousel.itemHeight);
         carousel.firstImage = new ImageView(carousel.context);
         carousel.secondImage = new ImageView(carousel.context);
         carousel.thirdImage = new ImageView(carousel.context);

@@ -26,7 +26,7 @@ public class CarouselView extends HorizontalScrollView {
     // 存储上下文件对象
     Context context;
     // 布局参数生成器
-    LayoutParamsFactory imageLoader;
+    LayoutParamsFactory paramsFactory;
     // 消息分发器
     Handler handler;
     // currentIndex当前界面图片的索引
