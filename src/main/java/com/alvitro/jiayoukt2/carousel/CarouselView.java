@@ -100,14 +100,14 @@ public class CarouselView extends HorizontalScrollView {
         if (ExecutorHolder.executor == null) {
             ExecutorHolder.executor = Executors.newFixedThreadPool(8);
         }
-        ScrollAction action = new NextScrollAction(CarouselView.this);
+        ScrollAction action = new NextScrollAction(this);
         Runnable runnable = null;
         if (busy) {
             LOG.info("线程正在运行中！");
         } else {
             busy = true;
             // 开启新线程左动画滚动
-            runningTask = new ScrollRunnable(CarouselView.this, imageView, width, 200, 0, action);
+            runningTask = new ScrollRunnable(this, imageView, width, 200, 0, action);
             ExecutorHolder.executor.submit(runningTask);
             runnable = runningTask;
         }
@@ -119,14 +119,14 @@ public class CarouselView extends HorizontalScrollView {
         if (ExecutorHolder.executor == null) {
             ExecutorHolder.executor = Executors.newFixedThreadPool(8);
         }
-        ScrollAction action = new PrevScrollAction(CarouselView.this);
+        ScrollAction action = new PrevScrollAction(this);
         Runnable runnable = null;
         if (busy) {
 
         } else {
             busy = true;
             // 开启新线程右动画滚动
-            runningTask = new ScrollRunnable(CarouselView.this, imageView, width, 200, 1, action);
+            runningTask = new ScrollRunnable(this, imageView, width, 200, 1, action);
             ExecutorHolder.executor.submit(runningTask);
             runnable = runningTask;
         }
