@@ -21,8 +21,7 @@ class ScrollRunnable implements Runnable {
         this.callback = callback;
         this.duration = duration;
         this.direction = direction;
-        this.step = target / duration;
-        this.step = this.step * 20.0F;
+        this.step = target / duration * 20.0F;
         this.params = (LinearLayout.LayoutParams) view.getLayoutParams();
         this.view = view;
         if (direction == 0) {
@@ -53,13 +52,13 @@ class ScrollRunnable implements Runnable {
                         carousel.handler.sendMessage(message);
                         // 处理完成后，给分发器对象发送消息
                         if (callback != null) {
-                            Message message1 = new Message();
+                            Message moveMessage = new Message();
                             Object[] messageObj = new Object[]{carousel, view};
-                            message1.what = 101;
-                            message1.obj = messageObj;
-                            message1.arg1 = direction;
-                            message1.arg2 = carousel.itemWidth;
-                            carousel.handler.sendMessage(message1);
+                            moveMessage.what = 101;
+                            moveMessage.obj = messageObj;
+                            moveMessage.arg1 = direction;
+                            moveMessage.arg2 = carousel.itemWidth;
+                            carousel.handler.sendMessage(moveMessage);
                             callback.runScroll().join();
                             Thread.sleep(500);
                             carousel.busy = false;
@@ -71,13 +70,13 @@ class ScrollRunnable implements Runnable {
                     carousel.handler.sendMessage(message);
                     // 处理完成后，给分发器对象发送消息
                     if (callback != null) {
-                        Message message1 = new Message();
+                        Message moveMessage = new Message();
                         Object[] messageObj = new Object[]{carousel, carousel.itemRing.getNext(carousel.currentIndex).getView(), callback};
-                        message1.what = 101;
-                        message1.obj = messageObj;
-                        message1.arg1 = direction;
-                        message1.arg2 = -carousel.itemWidth;
-                        carousel.handler.sendMessage(message1);
+                        moveMessage.what = 101;
+                        moveMessage.obj = messageObj;
+                        moveMessage.arg1 = direction;
+                        moveMessage.arg2 = -carousel.itemWidth;
+                        carousel.handler.sendMessage(moveMessage);
                     }
                     break;
                 }
