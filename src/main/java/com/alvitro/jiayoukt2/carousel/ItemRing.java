@@ -10,7 +10,7 @@ import java.util.List;
 class ItemRing {
 
     final CarouselView carousel;
-    private List nodes;
+    private List<RingNode> nodes;
 
     public ItemRing(CarouselView carousel, List items, List params) {
         this.carousel = carousel;
@@ -27,32 +27,32 @@ class ItemRing {
                 nodes.add(ringNode);
             }
             for (int i = 0; i < nodes.size(); i++) {
-                RingNode ringNode = (RingNode) nodes.get(i);
+                RingNode ringNode = nodes.get(i);
                 if (i == nodes.size() - 1) {
-                    ringNode.setNext((RingNode) nodes.get(0));
+                    ringNode.setNext(nodes.get(0));
                     break;
                 }
-                ringNode.setNext((RingNode) nodes.get(i + 1));
+                ringNode.setNext(nodes.get(i + 1));
             }
         }
     }
 
     public RingNode getNext(int i) {
-        return ((RingNode) nodes.get(i)).getNext();
+        return nodes.get(i).getNext();
     }
 
     public RingNode getPrevious(int i) {
-        RingNode ringNode = (RingNode) nodes.get(i);
+        RingNode ringNode = nodes.get(i);
         for (int j = 0; j < nodes.size(); j++) {
-            if (((RingNode) nodes.get(j)).getNext().equals(ringNode)) {
-                return (RingNode) nodes.get(j);
+            if (nodes.get(j).getNext().equals(ringNode)) {
+                return nodes.get(j);
             }
         }
         return null;
     }
 
     public RingNode getNode(int i) {
-        return (RingNode) nodes.get(i);
+        return nodes.get(i);
     }
 
 }
