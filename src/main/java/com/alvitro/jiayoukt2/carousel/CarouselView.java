@@ -2,6 +2,7 @@ package com.alvitro.jiayoukt2.carousel;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -13,6 +14,8 @@ import android.widget.LinearLayout;
 import com.alvitro.jiayoukt2.app.ui.ExecutorHolder;
 import com.alvitro.jiayoukt2.util.LayoutParamsFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +56,21 @@ public class CarouselView extends HorizontalScrollView {
     boolean busy = false;
 
     public CarouselView(Context context) {
-        this(context, Arrays.asList(new Bitmap[3]), 200, 300);
+        this(context, Arrays.asList(placeholder(1), placeholder(2), placeholder(3)), 200, 300);
+    }
+
+    // 读取随库附带的第 n 张占位图片
+    private static Bitmap placeholder(int n) {
+        InputStream in = CarouselView.class.getResourceAsStream("placeholder" + n + ".png");
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                LOG.warn("占位图片关闭失败", e);
+            }
+        }
     }
 
     public CarouselView(Context context, List carouselImage, int width, int height) {

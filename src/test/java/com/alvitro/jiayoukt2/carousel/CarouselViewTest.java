@@ -61,13 +61,6 @@ public class CarouselViewTest {
     }
 
     @Test
-    public void carouselWithOnlyAContextShowsThreeEmptyImages() {
-        CarouselView empty = new CarouselView(carousel.getContext());
-        assertEquals(3, ((ViewGroup) empty.getChildAt(0)).getChildCount());
-        assertNull(((BitmapDrawable) empty.firstImage.getDrawable()).getBitmap());
-    }
-
-    @Test
     public void swipesSlideToTheNextAndThePreviousImage() {
         swipe(-100, 0);
         assertRow(carousel.firstImage, carousel.secondImage, carousel.thirdImage);

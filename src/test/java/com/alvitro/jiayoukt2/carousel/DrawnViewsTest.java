@@ -1,6 +1,7 @@
 package com.alvitro.jiayoukt2.carousel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -41,6 +42,18 @@ public class DrawnViewsTest {
         dots = draw(indicator, 40, 10);
         assertEquals(Color.BLUE, dots.getPixel(5, 5));
         assertEquals(Color.RED, dots.getPixel(21, 5));
+    }
+
+    @Test
+    public void carouselWithOnlyAContextShowsThreeSolidImagesOfDifferentColours() {
+        CarouselView carousel = new CarouselView(activity);
+        int first = carousel.firstBitmap.getPixel(100, 150);
+        int second = carousel.secondBitmap.getPixel(100, 150);
+        int third = carousel.thirdBitmap.getPixel(100, 150);
+        assertEquals(255, Color.alpha(first & second & third));
+        assertNotEquals(first, second);
+        assertNotEquals(second, third);
+        assertNotEquals(third, first);
     }
 
     private static Bitmap draw(View view, int width, int height) {
